@@ -1,0 +1,9 @@
+// Stand-in for Fabric Loader's EnvType: the side a class belongs to.
+package net.fabricmc.api;
+
+public enum EnvType {
+    /** The game client. */
+    CLIENT,
+    /** The dedicated server. */
+    SERVER
+}
