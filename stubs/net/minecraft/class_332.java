@@ -5,8 +5,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import javax.imageio.ImageIO;
 
 public final class class_332 {
@@ -49,6 +51,8 @@ public final class class_332 {
     }
 
     void save(String file) throws IOException {
-        ImageIO.write(image, "png", new File(file));
+        try (OutputStream out = Files.newOutputStream(Path.of(file))) {
+            ImageIO.write(image, "png", out);
+        }
     }
 }

@@ -87,6 +87,8 @@ public final class Main {
             }
         } catch (IndexOutOfBoundsException | IllegalArgumentException | NoSuchFieldException e) {
             return "malformed command: " + line;
+        } catch (IOException e) {
+            return "cannot run: " + line + " (" + e.getMessage() + ")";
         }
         return "";
     }
