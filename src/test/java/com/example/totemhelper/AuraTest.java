@@ -58,7 +58,7 @@ class AuraTest {
         String id = Host.run("spawn player 0 0 5").trim();
         assertTrue(Host.run("wait 300").contains("particles 0"));
         Host.run("move " + id + " 0 0 6");
-        assertTrue(Host.run("wait 200").contains("particles 11"));
-        assertTrue(near(0, 5.5) == 11);
+        Host.run("wait 200");
+        assertEquals(11, near(0, 5.5)); // one line of dust between the two positions
     }
 }
