@@ -5,12 +5,14 @@ import com.example.totemhelper.TotemHelperGui;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
 import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
 
@@ -54,21 +56,31 @@ public class TemplateModClient implements ClientModInitializer {
 
         // Try versions whose constructor expects a KeyBinding.Category object
         try {
-            // A missing class throws ClassNotFoundException, which is a
-            // ReflectiveOperationException, so the String-category forms below still run.
-            Class<?> categoryClass = Class.forName("net.minecraft.client.option.KeyBinding$Category");
+            // A production client runs under intermediary names, so the category class is taken
+            // from the four-argument constructor whose last parameter is not a String. Without
+            // one, the ClassNotFoundException is a ReflectiveOperationException, so the
+            // String-category forms below still run.
+            Class<?> categoryClass = null;
+            for (Constructor<?> c : class_304.class.getConstructors()) {
+                if (c.getParameterCount() == 4 && c.getParameterTypes()[3] != String.class) categoryClass = c.getParameterTypes()[3];
+            }
+            if (categoryClass == null) throw new ClassNotFoundException("KeyBinding category");
             Object category = null;
 
-            // Try Category.create(String)
+            // Try Category.create(String) or create(Identifier), found by signature for the same reason
             try {
-                Method create = categoryClass.getMethod("create", String.class);
-                category = create.invoke(null, categoryId);
+                for (Method create : categoryClass.getMethods()) {
+                    if (category != null || !Modifier.isStatic(create.getModifiers()) || create.getReturnType() != categoryClass || create.getParameterCount() != 1) continue;
+                    Class<?> arg = create.getParameterTypes()[0];
+                    if (arg == String.class) category = create.invoke(null, categoryId);
+                    else if (arg == class_2960.class) category = create.invoke(null, class_2960.method_12829("totemhelper:keybinds"));
+                }
             } catch (ReflectiveOperationException ignored) {
             }
 
             // Try Category.MISC
             if (category == null) {
-                // Field MISC is read only when create(String) is absent or fails. If neither
+                // Field MISC is read only when no create is found or it fails. If neither
                 // yields a category, the String-category forms are tried.
                 try {
                     Field misc = categoryClass.getField("MISC");

@@ -3,6 +3,7 @@ package com.example.totemhelper;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.EnvType;
@@ -11,6 +12,7 @@ import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_332;
@@ -92,16 +94,26 @@ public final class TotemHelperMod implements ClientModInitializer {
 
 		// Newer Minecraft/Yarn: KeyBinding constructor expects a Category.
 		try {
-			// ClassNotFoundException here skips the whole Category path. If neither create nor
+			// A production client runs under intermediary names, so Category is taken from the
+			// four-argument constructor whose last parameter is not a String. Without one,
+			// ClassNotFoundException skips the whole Category path. If neither create nor
 			// MISC yields a value, cat stays null and the String form is tried instead.
-			Class<?> catCls = Class.forName("net.minecraft.client.option.KeyBinding$Category");
+			Class<?> catCls = null;
+			for (Constructor<?> c : class_304.class.getConstructors()) {
+				if (c.getParameterCount() == 4 && c.getParameterTypes()[3] != String.class) catCls = c.getParameterTypes()[3];
+			}
+			if (catCls == null) throw new ClassNotFoundException("KeyBinding category");
 			Object cat = null;
 
-			// Try Category.create("...")
+			// Try Category.create("...") or create(Identifier), found by signature for the same reason
 			try {
-				Method create = catCls.getMethod("create", String.class);
-				// A null receiver means create is called as a static factory.
-				cat = create.invoke(null, categoryId);
+				for (Method create : catCls.getMethods()) {
+					if (cat != null || !Modifier.isStatic(create.getModifiers()) || create.getReturnType() != catCls || create.getParameterCount() != 1) continue;
+					Class<?> arg = create.getParameterTypes()[0];
+					// A null receiver means create is called as a static factory.
+					if (arg == String.class) cat = create.invoke(null, categoryId);
+					else if (arg == class_2960.class) cat = create.invoke(null, class_2960.method_12829("totemhelper:keybinds"));
+				}
 			} catch (ReflectiveOperationException ignored) {
 			}
 
