@@ -132,8 +132,9 @@ public final class TotemHelperConfig {
             }
             return cfg;
         } catch (Exception e) {
+            // Defaults for this session only: the unreadable file is left as it is.
+            System.err.println("[TotemHelper] Could not read " + p + ", using defaults: " + e);
             TotemHelperConfig cfg = new TotemHelperConfig();
-            cfg.save();
             return cfg;
         }
     }

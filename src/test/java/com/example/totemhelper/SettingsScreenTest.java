@@ -55,9 +55,10 @@ class SettingsScreenTest {
         Files.writeString(file, "");
         assertEquals(DEFAULTS, new GsonBuilder().setPrettyPrinting().create().toJson(TotemHelperConfig.load()));
 
-        Files.writeString(file, "not json");
-        TotemHelperConfig.load();
-        assertEquals(DEFAULTS, Files.readString(file));
+        String malformed = "{\"enabled\": false, \"cursorDelayMs\": \"fast\"}";
+        Files.writeString(file, malformed);
+        assertTrue(TotemHelperConfig.load().enabled);
+        assertEquals(malformed, Files.readString(file));
 
         Files.delete(file);
         TotemHelperConfig.load();
