@@ -1,10 +1,11 @@
-// Stand-in for the game's class_437 (screen): its widgets, drawn in order; a click focuses the widget under it, which then gets typing and keys.
+// Stand-in for the game's class_437 (screen): its widgets, drawn in order; a click focuses the widget under it, which then gets typing and keys; Escape closes it.
 package net.minecraft;
 
 import java.util.ArrayList;
 import java.util.List;
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.fabricmc.fabric.api.event.Event;
+import org.lwjgl.glfw.GLFW;
 
 public abstract class class_437 {
     /** Width in GUI units. */
@@ -46,6 +47,11 @@ public abstract class class_437 {
         return true;
     }
 
+    /** Closes the screen, as Escape does. */
+    public void method_25419() {
+        class_310.method_1551().method_1507(null);
+    }
+
     /** Removes every widget. */
     protected void method_37067() {
         widgets.clear();
@@ -74,6 +80,7 @@ public abstract class class_437 {
     }
 
     void keyPressed(int keyCode) {
-        if (focused != null) focused.keyPressed(keyCode);
+        if (keyCode == GLFW.GLFW_KEY_ESCAPE) method_25419();
+        else if (focused != null) focused.keyPressed(keyCode);
     }
 }

@@ -234,10 +234,10 @@ public final class TotemHelperGui extends class_437 {
                 this.cursorItemField = new class_342(this.field_22793, fieldX, fieldY, fieldW, 18, class_2561.method_43470("item"));
                 // A null item falls back to the totem id. Every keystroke is written straight to
                 // cfg.cursorItem without checking it.
+                // Entries are limited to 80 characters, set first so the current id is not cut to 32.
+                this.cursorItemField.method_1880(80);
                 this.cursorItemField.method_1852(cfg.cursorItem == null ? "minecraft:totem_of_undying" : cfg.cursorItem);
                 this.cursorItemField.method_1863(s -> cfg.cursorItem = s);
-                // Entries are limited to 80 characters.
-                this.cursorItemField.method_1880(80);
                 method_37063(this.cursorItemField);
                 // Added by hand because the addGlass overloads only accept class_4185 and
                 // class_357.
@@ -444,6 +444,9 @@ public final class TotemHelperGui extends class_437 {
 
     @Override
     public boolean method_25421() { return false; }
+
+    @Override
+    public void method_25419() { closeToParent(); }
 
     private void closeToParent() {
         class_310.method_1551().method_1507(parent);
