@@ -31,12 +31,12 @@ public final class TotemHelperGui extends class_437 {
     private final class_437 parent;
 
     @Environment(EnvType.CLIENT)
-    private static final class P { float x, y, vx, vy, s, a; }
+    private static final class Particle { float x, y, vx, vy, size, alpha; }
     private int panelX, panelY, panelW, panelH;
     private long openedMs;
     private float anim;
     private final Random rng = new Random();
-    private final List<P> particles = new ArrayList<>();
+    private final List<Particle> particles = new ArrayList<>();
 
     private class_342 cursorItemField;
     /**
@@ -70,8 +70,7 @@ public final class TotemHelperGui extends class_437 {
         this.anim = 0f;
 
         this.particles.clear();
-        int pc = 90;
-        for (int i = 0; i < pc; i++) this.particles.add(spawnP());
+        for (int i = 0; i < 90; i++) this.particles.add(spawnParticle());
 
         this.styled.clear();
 
@@ -116,19 +115,19 @@ public final class TotemHelperGui extends class_437 {
         anim += 0.045f;
 
         if (TotemHelperMod.CONFIG.guiParticles) {
-            for (P p : this.particles) {
+            for (Particle p : this.particles) {
                 p.x += p.vx;
                 p.y += p.vy;
 
                 // Alpha decays 0.08% per tick. A particle starting at 0.25 crosses the 0.12
                 // respawn limit after about 917 ticks, and one starting at 1.0 after about 2650.
-                p.a *= 0.9992f;
+                p.alpha *= 0.9992f;
 
                 // Respawning overwrites the existing object in place, so the list always holds the
                 // 90 particles created in method_25426.
-                if (p.x < -30 || p.x > this.field_22789 + 30 || p.y < -30 || p.y > this.field_22790 + 30 || p.a < 0.12f) {
-                    P n = spawnP();
-                    p.x = n.x; p.y = n.y; p.vx = n.vx; p.vy = n.vy; p.s = n.s; p.a = n.a;
+                if (p.x < -30 || p.x > this.field_22789 + 30 || p.y < -30 || p.y > this.field_22790 + 30 || p.alpha < 0.12f) {
+                    Particle n = spawnParticle();
+                    p.x = n.x; p.y = n.y; p.vx = n.vx; p.vy = n.vy; p.size = n.size; p.alpha = n.alpha;
                 }
             }
         }
@@ -136,8 +135,8 @@ public final class TotemHelperGui extends class_437 {
         super.method_25393();
     }
 
-    private P spawnP() {
-        P p = new P();
+    private Particle spawnParticle() {
+        Particle p = new Particle();
         // Math.max(1, ...) keeps the spawn range non-empty, giving positions in [0, 1) when the
         // dimension is 0.
         p.x = rng.nextFloat() * Math.max(1, this.field_22789);
@@ -146,8 +145,8 @@ public final class TotemHelperGui extends class_437 {
         float sp = 0.08f + rng.nextFloat() * 0.30f;
         p.vx = (rng.nextFloat() - 0.5f) * sp;
         p.vy = (rng.nextFloat() - 0.5f) * sp * 0.75f;
-        p.s = 1.0f + rng.nextFloat() * 3.4f;
-        p.a = 0.25f + rng.nextFloat() * 0.75f;
+        p.size = 1.0f + rng.nextFloat() * 3.4f;
+        p.alpha = 0.25f + rng.nextFloat() * 0.75f;
         return p;
     }
 
@@ -329,12 +328,12 @@ public final class TotemHelperGui extends class_437 {
         ctx.method_25294(0, 0, this.field_22789, this.field_22790, dimA << 24);
 
         if (cfg.guiParticles) {
-            for (P p : this.particles) {
+            for (Particle p : this.particles) {
                 // Particle alpha in 0..1 is scaled to at most 55. The accent's own alpha byte is
                 // masked off and replaced.
-                int aa = (int) (class_3532.method_15363(p.a, 0f, 1f) * 55f);
-                int col = (aa << 24) | (theme.accent & 0x00FFFFFF);
-                ctx.method_25294((int) (p.x - p.s), (int) (p.y - p.s), (int) (p.x + p.s), (int) (p.y + p.s), col);
+                int alpha = (int) (class_3532.method_15363(p.alpha, 0f, 1f) * 55f);
+                int col = (alpha << 24) | (theme.accent & 0x00FFFFFF);
+                ctx.method_25294((int) (p.x - p.size), (int) (p.y - p.size), (int) (p.x + p.size), (int) (p.y + p.size), col);
             }
         }
 
