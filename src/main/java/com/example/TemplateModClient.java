@@ -3,7 +3,6 @@ package com.example;
 import com.example.totemhelper.TotemHelperGui;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -83,8 +82,7 @@ public class TemplateModClient implements ClientModInitializer {
                 // Field MISC is read only when no create is found or it fails. If neither
                 // yields a category, the String-category forms are tried.
                 try {
-                    Field misc = categoryClass.getField("MISC");
-                    category = misc.get(null);
+                    category = categoryClass.getField("MISC").get(null);
                 } catch (ReflectiveOperationException ignored) {
                 }
             }

@@ -197,7 +197,7 @@ public final class AuraManager {
                         int steps = class_3532.method_15340((int)Math.ceil(len / 0.10), 1, 10);
 
                         for (int s = 0; s <= steps; s++) {
-                            double f = (double) s / (double) steps; // 0..1
+                            double f = (double) s / steps; // 0..1
                             class_243 p = prev.method_35590(cur, f);
 
                             // leichtes Tapering: hinten kleiner

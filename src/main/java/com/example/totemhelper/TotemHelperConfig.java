@@ -134,8 +134,7 @@ public final class TotemHelperConfig {
         } catch (Exception e) {
             // Defaults for this session only: the unreadable file is left as it is.
             System.err.println("[TotemHelper] Could not read " + p + ", using defaults: " + e);
-            TotemHelperConfig cfg = new TotemHelperConfig();
-            return cfg;
+            return new TotemHelperConfig();
         }
     }
 }

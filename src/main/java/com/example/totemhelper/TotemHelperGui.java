@@ -206,13 +206,12 @@ public final class TotemHelperGui extends class_437 {
                     // A null mode counts as INVENTORY. The cycle is INVENTORY, INV_HOTBAR, HOTBAR,
                     // ORDER, and any unknown value restarts at INVENTORY.
                     String m = cfg.cursorTargetMode == null ? "INVENTORY" : cfg.cursorTargetMode;
-                    String n = switch (m) {
+                    cfg.cursorTargetMode = switch (m) {
                         case "INVENTORY" -> "INV_HOTBAR";
                         case "INV_HOTBAR" -> "HOTBAR";
                         case "HOTBAR" -> "ORDER";
                         default -> "INVENTORY";
                     };
-                    cfg.cursorTargetMode = n;
                     b.method_25355(class_2561.method_43470("Target: " + cfg.cursorTargetMode));
                 }).method_46434(cx, cy + line * 2 + 4, 200, 18).method_46431(), false);
 
@@ -323,7 +322,7 @@ public final class TotemHelperGui extends class_437 {
         long now = System.currentTimeMillis();
         // The dim layer fades in over 220 ms up to alpha 60. Each time method_25426 resets
         // openedMs, the fade restarts.
-        float fade = class_3532.method_15363((float) (now - openedMs) / 220f, 0f, 1f);
+        float fade = class_3532.method_15363((now - openedMs) / 220f, 0f, 1f);
         int dimA = (int) (60f * fade);
         ctx.method_25294(0, 0, this.field_22789, this.field_22790, dimA << 24);
 
@@ -546,7 +545,7 @@ public final class TotemHelperGui extends class_437 {
          */
         private static double to01(int min, int max, int v) {
             if (max == min) return 0.0;
-            return class_3532.method_15350((double) (v - min) / (double) (max - min), 0.0, 1.0);
+            return class_3532.method_15350((double) (v - min) / (max - min), 0.0, 1.0);
         }
         /**
          * Rounds to the nearest integer. On 1..300, t = 0.5 gives 150.5, which becomes 151.

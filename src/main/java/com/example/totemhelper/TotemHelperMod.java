@@ -1,7 +1,6 @@
 package com.example.totemhelper;
 
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
@@ -76,14 +75,14 @@ public final class TotemHelperMod implements ClientModInitializer {
 		});
 
 		// Cursor icon rendering at the cursor position inside screens.
-		ScreenEvents.AFTER_INIT.register((client1, screen, screenWidth, screenHeight) -> {
+		ScreenEvents.AFTER_INIT.register((client, screen, screenWidth, screenHeight) -> {
 			// Hooked on every screen after init, so the cursor icon is drawn over whatever screen
 			// is open, not only inventories.
 			ScreenEvents.afterRender(screen).register((class_437 s, class_332 context, int mouseX, int mouseY, float tickDelta) -> {
 				// Checked on every frame rather than when the screen opens, so toggling enabled
 				// takes effect on screens that are already open.
 				if (!CONFIG.enabled) return;
-				CURSOR.render(client1, context, tickDelta);
+				CURSOR.render(client, context, tickDelta);
 			});
 		});
 	}
@@ -120,9 +119,8 @@ public final class TotemHelperMod implements ClientModInitializer {
 			// Fallback: Category.MISC
 			if (cat == null) {
 				try {
-					Field misc = catCls.getField("MISC");
-					cat = misc.get(null);
-				} catch (ReflectiveOperationException ignored2) {
+					cat = catCls.getField("MISC").get(null);
+				} catch (ReflectiveOperationException ignored) {
 				}
 			}
 
