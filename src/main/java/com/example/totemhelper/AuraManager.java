@@ -133,7 +133,7 @@ public final class AuraManager {
             float eh = e.method_17682();
 
             // ===========================
-            // ORBIT (stabil, clean)
+            // ORBIT
             // ===========================
             if (doOrbit) {
                 // Density 44, lod 1 and smooth 1 give round(4.4) = 4 points. The result is clamped
@@ -177,7 +177,7 @@ public final class AuraManager {
             }
 
             // ===========================
-            // TRAIL (ohne Dash-Effekt, saubere Linie)
+            // TRAIL
             // ===========================
             if (doTrail) {
                 class_243 cur = new class_243(ex, ey + eh * 0.55, ez);

@@ -67,7 +67,6 @@ public final class TotemHelperConfig {
     public float auraPulseSpeed = 1.2f;
     public int auraParticleDensity = 44;
 
-    // neu/stabil
     public String auraStyle = "ORBIT"; // ORBIT, TRAIL, BOTH
     /**
      * AuraManager clamps this to 0.6..2.0 and auraParticleDensity to 8..120.

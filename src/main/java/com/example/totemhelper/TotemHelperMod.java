@@ -19,7 +19,6 @@ import net.minecraft.class_3675;
 import net.minecraft.class_437;
 import org.lwjgl.glfw.GLFW;
 
-@Environment(EnvType.CLIENT)
 /**
  * Main client entrypoint.
  *
@@ -32,6 +31,7 @@ import org.lwjgl.glfw.GLFW;
  * injecting into {@code HandledScreen}/{@code AbstractInventoryScreen} drawing.
  * </p>
  */
+@Environment(EnvType.CLIENT)
 public final class TotemHelperMod implements ClientModInitializer {
 	public static TotemHelperConfig CONFIG;
 
